@@ -1,0 +1,5 @@
+package com.evermind.security;
+
+public interface User
+{
+}
