@@ -56,14 +56,8 @@ public final class SecurityAssociation extends Security
             }
         }
 
-        final Subject subject = getState().getPropagatedSubject();
-        if (null != subject)
-        {
-            return subject;
-        }
-
-        // Reached when neither source has a subject, so callers can get null.
-        return subject;
+        // Null when neither source has a subject.
+        return getState().getPropagatedSubject();
     }
 
     // Stores the subject in the CommonThreadState; for session longevity
