@@ -74,8 +74,7 @@ public final class SecurityAssociation extends Security
 
         if ((Longevity.SESSION == longevity) && (null != userSubjectBridge))
         {
-            final User user = userSubjectBridge.toUser(subject);
-            getState().setRemoteUser(user, subject);
+            getState().setRemoteUser(userSubjectBridge.toUser(subject), subject);
         }
     }
 
